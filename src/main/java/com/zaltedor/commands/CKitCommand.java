@@ -43,7 +43,7 @@ public class CKitCommand implements CommandExecutor {
 
             // Milliseconds left until the kit can be claimed again, negative once the cooldown has
             // passed. The claim time is stored once per kit, not per player.
-            int now = (int) (time + cooldown - System.currentTimeMillis());
+            long now = time + cooldown - System.currentTimeMillis();
 
             Material material = Material.getMaterial(CKit.getPlugin().getConfig().getInt("Kits." + key + ".KitItem.ID"));
             ItemStack item;

@@ -58,7 +58,7 @@ public class InventoryClick implements Listener {
                         long time = CKit.getPlugin().getConfig().getLong("Kits." + key + ".KitItem.Time");
                         int cooldown = CKit.getPlugin().getConfig().getInt("Kits." + key + ".Cooldown") * 60000;
 
-                        int now = (int) (time + cooldown - System.currentTimeMillis());
+                        long now = time + cooldown - System.currentTimeMillis();
 
                         // This is the same remaining-time value the menu uses. Exactly 0 counts as
                         // ready here.

@@ -1,0 +1,95 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.enchantments;
+
+import org.bukkit.inventory.ItemStack;
+
+public abstract class Enchantment {
+
+    public static final Enchantment PROTECTION_ENVIRONMENTAL = new Wrapper(0, "PROTECTION_ENVIRONMENTAL");
+    public static final Enchantment PROTECTION_FIRE = new Wrapper(1, "PROTECTION_FIRE");
+    public static final Enchantment PROTECTION_FALL = new Wrapper(2, "PROTECTION_FALL");
+    public static final Enchantment PROTECTION_EXPLOSIONS = new Wrapper(3, "PROTECTION_EXPLOSIONS");
+    public static final Enchantment PROTECTION_PROJECTILE = new Wrapper(4, "PROTECTION_PROJECTILE");
+    public static final Enchantment THORNS = new Wrapper(7, "THORNS");
+    public static final Enchantment DEPTH_STRIDER = new Wrapper(8, "DEPTH_STRIDER");
+    public static final Enchantment DAMAGE_ALL = new Wrapper(16, "DAMAGE_ALL");
+    public static final Enchantment DAMAGE_UNDEAD = new Wrapper(17, "DAMAGE_UNDEAD");
+    public static final Enchantment DAMAGE_ARTHROPODS = new Wrapper(18, "DAMAGE_ARTHROPODS");
+    public static final Enchantment KNOCKBACK = new Wrapper(19, "KNOCKBACK");
+    public static final Enchantment FIRE_ASPECT = new Wrapper(20, "FIRE_ASPECT");
+    public static final Enchantment DIG_SPEED = new Wrapper(32, "DIG_SPEED");
+    public static final Enchantment SILK_TOUCH = new Wrapper(33, "SILK_TOUCH");
+    public static final Enchantment DURABILITY = new Wrapper(34, "DURABILITY");
+    public static final Enchantment ARROW_DAMAGE = new Wrapper(48, "ARROW_DAMAGE");
+    public static final Enchantment ARROW_KNOCKBACK = new Wrapper(49, "ARROW_KNOCKBACK");
+    public static final Enchantment ARROW_FIRE = new Wrapper(50, "ARROW_FIRE");
+    public static final Enchantment ARROW_INFINITE = new Wrapper(51, "ARROW_INFINITE");
+
+    private final int id;
+
+    public Enchantment(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public abstract String getName();
+
+    public abstract int getMaxLevel();
+
+    public abstract int getStartLevel();
+
+    public abstract EnchantmentTarget getItemTarget();
+
+    public abstract boolean conflictsWith(Enchantment other);
+
+    public abstract boolean canEnchantItem(ItemStack item);
+
+    @Override
+    public String toString() {
+        return "Enchantment[" + id + ", " + getName() + "]";
+    }
+
+    // The built-in enchantments, known here by id and name.
+    private static final class Wrapper extends Enchantment {
+
+        private final String name;
+
+        Wrapper(int id, String name) {
+            super(id);
+            this.name = name;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public int getMaxLevel() {
+            return 0;
+        }
+
+        @Override
+        public int getStartLevel() {
+            return 1;
+        }
+
+        @Override
+        public EnchantmentTarget getItemTarget() {
+            return EnchantmentTarget.ALL;
+        }
+
+        @Override
+        public boolean conflictsWith(Enchantment other) {
+            return false;
+        }
+
+        @Override
+        public boolean canEnchantItem(ItemStack item) {
+            return true;
+        }
+    }
+}

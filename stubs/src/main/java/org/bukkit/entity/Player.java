@@ -1,0 +1,60 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.entity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+
+public class Player implements CommandSender {
+
+    // Stand-in only: the messages not yet shown, and the granted permission nodes.
+    public final List<String> messages = new ArrayList<>();
+    public final Set<String> permissions = new HashSet<>();
+    private final Inventory inventory = new Inventory(36, "Inventory");
+    private Inventory openInventory;
+    private boolean op;
+
+    @Override
+    public void sendMessage(String message) {
+        messages.add(message);
+    }
+
+    @Override
+    public boolean hasPermission(String name) {
+        return permissions.contains(name);
+    }
+
+    @Override
+    public boolean isOp() {
+        return op;
+    }
+
+    public void setOp(boolean value) {
+        op = value;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    // The top inventory of the open view, or null when none is open.
+    public Inventory getOpenInventory() {
+        return openInventory;
+    }
+
+    public void openInventory(Inventory inventory) {
+        openInventory = inventory;
+    }
+
+    public void closeInventory() {
+        openInventory = null;
+    }
+
+    // The state here is always the client's.
+    public void updateInventory() {
+    }
+}
