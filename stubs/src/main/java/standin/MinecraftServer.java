@@ -1,10 +1,9 @@
-// Stand-in for a Minecraft server: loads one plug-in jar (or classes folder), enables it, and lets
-// one player use it through typed lines. There is no world, network or client.
+// Stand-in for a Minecraft server: loads a plug-in jar (or classes folder), enables it, and lets one
+// player use it through typed lines. There is no world, network or client.
 package standin;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -26,22 +25,20 @@ public class MinecraftServer {
     public final Player player = new Player();
     public final JavaPlugin plugin;
 
-    // Loads the plug-in that plugin.yml describes and enables it; no dataFolder means plugins/<name>/.
+    // Creates and enables the plug-in that plugin.yml names; the data folder defaults to plugins/<name>/.
     public MinecraftServer(File pluginFile, File dataFolder) throws Exception {
         Bukkit.pluginManager = new PluginManager();
         ClassLoader loader = new URLClassLoader(new URL[] {pluginFile.toURI().toURL()}, getClass().getClassLoader());
-        Map<String, Map<String, Object>> description;
-        try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
-            description = new Yaml().load(in);
-        }
-        plugin = (JavaPlugin) loader.loadClass(String.valueOf(description.get("main"))).newInstance();
-        plugin.init(dataFolder != null ? dataFolder : new File("plugins", String.valueOf(description.get("name"))), description.get("commands").keySet());
+        Map<String, Map<String, Object>> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
+        plugin = (JavaPlugin) loader.loadClass("" + description.get("main")).newInstance();
+        plugin.init(dataFolder != null ? dataFolder : new File("plugins", "" + description.get("name")), description.get("commands").keySet());
         plugin.onEnable();
     }
 
-    // One typed line as the player: /<command> [args], click <raw slot>, rightclick <raw slot>, op, perm <node>.
+    // One line as the player: /<command> [args], click <raw slot>, rightclick <raw slot>, op, perm <node>.
     public void handle(String line) throws Exception {
         String[] words = line.trim().split(" +");
+        String name = words[0].substring(words[0].startsWith("/") ? 1 : 0);
         if (words[0].equals("op")) {
             player.setOp(!player.isOp());
         } else if (words[0].equals("perm")) {
@@ -51,15 +48,15 @@ public class MinecraftServer {
                     words[0].equals("click") ? InventoryAction.PICKUP_ALL : InventoryAction.PICKUP_HALF);
             Bukkit.getPluginManager().callEvent(event);
             System.out.println("Click cancelled: " + event.isCancelled());
-        } else if (words[0].startsWith("/") && plugin.getCommand(words[0].substring(1)) != null) {
-            plugin.getCommand(words[0].substring(1)).execute(player, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+        } else if (words[0].startsWith("/") && plugin.getCommand(name) != null) {
+            plugin.getCommand(name).execute(player, name, Arrays.copyOfRange(words, 1, words.length));
         } else {
             System.out.println("Unknown command, or no inventory open to click in.");
         }
     }
 
     // What the player would see: messages, the open inventory and the player's own.
-    public void show() {
+    void show() {
         player.messages.forEach(message -> System.out.println("Message: " + message));
         player.messages.clear();
         Inventory open = player.getOpenInventory();
@@ -69,7 +66,7 @@ public class MinecraftServer {
         print(player.getInventory());
     }
 
-    private static void print(Inventory inventory) {
+    static void print(Inventory inventory) {
         for (int slot = 0; inventory != null && slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
             if (item != null) {
@@ -79,7 +76,7 @@ public class MinecraftServer {
         }
     }
 
-    // Arguments: the plug-in jar or classes folder, then optionally its data folder.
+    // Arguments: the plug-in jar or classes folder, and optionally its data folder.
     public static void main(String[] args) throws Exception {
         MinecraftServer server = new MinecraftServer(new File(args[0]), args.length > 1 ? new File(args[1]) : null);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));

@@ -2,7 +2,6 @@
 package org.bukkit.configuration;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -50,10 +49,8 @@ public class ConfigurationSection {
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
         Object value = get(path);
-        if (value instanceof List) {
-            for (Object item : (List<?>) value) {
-                list.add(String.valueOf(item));
-            }
+        for (Object item : value instanceof List ? (List<?>) value : list) {
+            list.add(String.valueOf(item));
         }
         return list;
     }
@@ -64,13 +61,10 @@ public class ConfigurationSection {
         return value instanceof Map ? new ConfigurationSection((Map<String, Object>) value) : null;
     }
 
+    // Into a section that is already there.
     @SuppressWarnings("unchecked")
     public void set(String path, Object value) {
-        String[] keys = path.split("\\.");
-        Map<String, Object> section = map;
-        for (int i = 0; i < keys.length - 1; i++) {
-            section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<String, Object>());
-        }
-        section.put(keys[keys.length - 1], value);
+        int dot = path.lastIndexOf('.');
+        ((Map<String, Object>) get(path.substring(0, dot))).put(path.substring(dot + 1), value);
     }
 }

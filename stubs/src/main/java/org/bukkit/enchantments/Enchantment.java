@@ -5,25 +5,17 @@ import org.bukkit.inventory.ItemStack;
 
 public abstract class Enchantment {
 
-    public static final Enchantment PROTECTION_ENVIRONMENTAL = new Wrapper(0, "PROTECTION_ENVIRONMENTAL");
-    public static final Enchantment PROTECTION_FIRE = new Wrapper(1, "PROTECTION_FIRE");
-    public static final Enchantment PROTECTION_FALL = new Wrapper(2, "PROTECTION_FALL");
-    public static final Enchantment PROTECTION_EXPLOSIONS = new Wrapper(3, "PROTECTION_EXPLOSIONS");
-    public static final Enchantment PROTECTION_PROJECTILE = new Wrapper(4, "PROTECTION_PROJECTILE");
-    public static final Enchantment THORNS = new Wrapper(7, "THORNS");
-    public static final Enchantment DEPTH_STRIDER = new Wrapper(8, "DEPTH_STRIDER");
-    public static final Enchantment DAMAGE_ALL = new Wrapper(16, "DAMAGE_ALL");
-    public static final Enchantment DAMAGE_UNDEAD = new Wrapper(17, "DAMAGE_UNDEAD");
-    public static final Enchantment DAMAGE_ARTHROPODS = new Wrapper(18, "DAMAGE_ARTHROPODS");
-    public static final Enchantment KNOCKBACK = new Wrapper(19, "KNOCKBACK");
-    public static final Enchantment FIRE_ASPECT = new Wrapper(20, "FIRE_ASPECT");
-    public static final Enchantment DIG_SPEED = new Wrapper(32, "DIG_SPEED");
-    public static final Enchantment SILK_TOUCH = new Wrapper(33, "SILK_TOUCH");
-    public static final Enchantment DURABILITY = new Wrapper(34, "DURABILITY");
-    public static final Enchantment ARROW_DAMAGE = new Wrapper(48, "ARROW_DAMAGE");
-    public static final Enchantment ARROW_KNOCKBACK = new Wrapper(49, "ARROW_KNOCKBACK");
-    public static final Enchantment ARROW_FIRE = new Wrapper(50, "ARROW_FIRE");
-    public static final Enchantment ARROW_INFINITE = new Wrapper(51, "ARROW_INFINITE");
+    public static final Enchantment PROTECTION_ENVIRONMENTAL = new Wrapper(0, "PROTECTION_ENVIRONMENTAL"),
+            PROTECTION_FIRE = new Wrapper(1, "PROTECTION_FIRE"), PROTECTION_FALL = new Wrapper(2, "PROTECTION_FALL"),
+            PROTECTION_EXPLOSIONS = new Wrapper(3, "PROTECTION_EXPLOSIONS"),
+            PROTECTION_PROJECTILE = new Wrapper(4, "PROTECTION_PROJECTILE"), THORNS = new Wrapper(7, "THORNS"),
+            DEPTH_STRIDER = new Wrapper(8, "DEPTH_STRIDER"), DAMAGE_ALL = new Wrapper(16, "DAMAGE_ALL"),
+            DAMAGE_UNDEAD = new Wrapper(17, "DAMAGE_UNDEAD"), DAMAGE_ARTHROPODS = new Wrapper(18, "DAMAGE_ARTHROPODS"),
+            KNOCKBACK = new Wrapper(19, "KNOCKBACK"), FIRE_ASPECT = new Wrapper(20, "FIRE_ASPECT"),
+            DIG_SPEED = new Wrapper(32, "DIG_SPEED"), SILK_TOUCH = new Wrapper(33, "SILK_TOUCH"),
+            DURABILITY = new Wrapper(34, "DURABILITY"), ARROW_DAMAGE = new Wrapper(48, "ARROW_DAMAGE"),
+            ARROW_KNOCKBACK = new Wrapper(49, "ARROW_KNOCKBACK"), ARROW_FIRE = new Wrapper(50, "ARROW_FIRE"),
+            ARROW_INFINITE = new Wrapper(51, "ARROW_INFINITE");
 
     private final int id;
 

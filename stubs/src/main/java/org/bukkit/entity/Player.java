@@ -11,7 +11,7 @@ import org.bukkit.inventory.Inventory;
 
 public class Player implements CommandSender {
 
-    // Stand-in only: the messages not yet shown, and the granted permission nodes.
+    // Stand-in only: messages not yet shown, and granted permission nodes.
     public final List<String> messages = new ArrayList<>();
     public final Set<String> permissions = new HashSet<>();
     private final Inventory inventory = new Inventory(36, "Inventory");
@@ -41,7 +41,7 @@ public class Player implements CommandSender {
         return inventory;
     }
 
-    // The top inventory of the open view, or null when none is open.
+    // The open view's top inventory, or null.
     public Inventory getOpenInventory() {
         return openInventory;
     }
@@ -54,7 +54,6 @@ public class Player implements CommandSender {
         openInventory = null;
     }
 
-    // The state here is always the client's.
     public void updateInventory() {
     }
 }

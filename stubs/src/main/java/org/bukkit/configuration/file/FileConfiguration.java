@@ -25,7 +25,7 @@ public class FileConfiguration extends ConfigurationSection {
         return this;
     }
 
-    // Nothing to copy: the stand-in keeps no defaults apart from the loaded file.
+    // The stand-in keeps no separate defaults to copy.
     public FileConfiguration copyDefaults(boolean value) {
         return this;
     }

@@ -20,7 +20,7 @@ public abstract class JavaPlugin implements Plugin {
     private File configFile;
     private FileConfiguration config;
 
-    // Stand-in only: the server hands over the data folder and plugin.yml's commands before onEnable.
+    // Stand-in only: the server's part before onEnable.
     public final void init(File dataFolder, Iterable<String> commandNames) {
         dataFolder.mkdirs();
         configFile = new File(dataFolder, "config.yml");
