@@ -11,12 +11,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryAction;
-import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
@@ -45,9 +43,7 @@ class CKitTest {
     }
 
     boolean click(int slot, InventoryAction action) throws Exception {
-        InventoryClickEvent event = new InventoryClickEvent(player, slot, action);
-        Bukkit.getPluginManager().callEvent(event);
-        return event.isCancelled();
+        return server.click(slot, action).isCancelled();
     }
 
     ItemMeta warriorIcon() throws Exception {

@@ -44,15 +44,20 @@ public class MinecraftServer {
         } else if (words[0].equals("perm")) {
             player.permissions.add(words[1]);
         } else if (words[0].endsWith("click") && player.getOpenInventory() != null) {
-            InventoryClickEvent event = new InventoryClickEvent(player, Integer.parseInt(words[1]),
-                    words[0].equals("click") ? InventoryAction.PICKUP_ALL : InventoryAction.PICKUP_HALF);
-            Bukkit.getPluginManager().callEvent(event);
-            System.out.println("Click cancelled: " + event.isCancelled());
+            InventoryAction action = words[0].equals("click") ? InventoryAction.PICKUP_ALL : InventoryAction.PICKUP_HALF;
+            System.out.println("Click cancelled: " + click(Integer.parseInt(words[1]), action).isCancelled());
         } else if (words[0].startsWith("/") && plugin.getCommand(name) != null) {
             plugin.getCommand(name).execute(player, name, Arrays.copyOfRange(words, 1, words.length));
         } else {
             System.out.println("Unknown command, or no inventory open to click in.");
         }
+    }
+
+    // A click at a raw slot of the player's open inventory, handed to the plug-ins.
+    public InventoryClickEvent click(int rawSlot, InventoryAction action) throws Exception {
+        InventoryClickEvent event = new InventoryClickEvent(player, rawSlot, action);
+        Bukkit.getPluginManager().callEvent(event);
+        return event;
     }
 
     // What the player would see: messages, the open inventory and the player's own.
