@@ -16,27 +16,22 @@ public class Glow extends Enchantment {
         return "Glow";
     }
 
-    @Override
     public int getMaxLevel() {
         return 1;
     }
 
-    @Override
     public int getStartLevel() {
         return 1;
     }
 
-    @Override
     public EnchantmentTarget getItemTarget() {
         return EnchantmentTarget.ALL;
     }
 
-    @Override
     public boolean conflictsWith(Enchantment other) {
         return false;
     }
 
-    @Override
     public boolean canEnchantItem(ItemStack item) {
         return true;
     }

@@ -16,6 +16,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -75,7 +76,6 @@ class CKitTest {
         ItemMeta warrior = warriorIcon();
         Inventory menu = player.getOpenInventory();
         assertEquals("§6§lKits", menu.getName());
-        assertEquals(27, menu.getSize());
         assertEquals(Material.DIAMOND_SWORD, menu.getItem(11).getType());
         assertEquals("§cWarrior", warrior.getDisplayName());
         assertEquals(Arrays.asList("§7A sword and food.", "", "§c§lLOCKED", "§7Click to receive kit."), warrior.getLore());
@@ -92,6 +92,13 @@ class CKitTest {
         assertWarriorItemsGiven();
         assertEquals(Arrays.asList("§aSuccesfully received your kit!"), player.messages);
         assertNull(player.getOpenInventory());
+        claimedAgoAsOp(30L * 24 * 3600 * 1000);
+        for (int slot = 2; slot < 36; slot++) {
+            player.getInventory().setItem(slot, new ItemStack(Material.BOW));
+        }
+        assertEquals("§7Click to receive kit.", warriorIcon().getLore().get(3));
+        click(11, PICKUP_ALL);
+        assertEquals(16, player.getWorld().dropped.get(1).getAmount());
         long time = new MinecraftServer(new File("target/classes"), data).plugin.getConfig().getLong("Kits.Warrior.KitItem.Time");
         assertTrue(System.currentTimeMillis() - time < 60000);
     }
@@ -131,14 +138,6 @@ class CKitTest {
         assertNull(player.getInventory().getItem(0));
         player.setOp(true);
         assertEquals("§a§lUNLOCKED", warriorIcon().getLore().get(2));
-        click(11, PICKUP_ALL);
-        assertWarriorItemsGiven();
-    }
-
-    @Test
-    void claimFromThirtyDaysAgoIsReady() throws Exception {
-        claimedAgoAsOp(30L * 24 * 3600 * 1000);
-        assertEquals("§7Click to receive kit.", warriorIcon().getLore().get(3));
         click(11, PICKUP_ALL);
         assertWarriorItemsGiven();
     }

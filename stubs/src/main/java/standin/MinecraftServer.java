@@ -1,5 +1,5 @@
 // Stand-in for a Minecraft server: loads a plug-in jar (or classes folder), enables it, and lets one
-// player use it through typed lines. There is no world, network or client.
+// player use it through typed lines. There is no network or client.
 package standin;
 
 import java.io.BufferedReader;
@@ -60,7 +60,7 @@ public class MinecraftServer {
         return event;
     }
 
-    // What the player would see: messages, the open inventory and the player's own.
+    // What the player would see: messages, the open inventory, the player's own and the ground.
     void show() {
         player.messages.forEach(message -> System.out.println("Message: " + message));
         player.messages.clear();
@@ -69,13 +69,14 @@ public class MinecraftServer {
         print(open);
         System.out.println("Own inventory:");
         print(player.getInventory());
+        player.getWorld().dropped.forEach(item -> System.out.println("On the ground: " + item.getType() + " x" + item.getAmount()));
     }
 
     static void print(Inventory inventory) {
         for (int slot = 0; inventory != null && slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
             if (item != null) {
-                System.out.println("  " + slot + ": " + item.getType() + " x" + item.getAmount() + " damage " + item.getDurability() + ", name "
+                System.out.println("  " + slot + ": " + item.getType() + " x" + item.getAmount() + ", name "
                         + item.getItemMeta().getDisplayName() + ", lore " + item.getItemMeta().getLore() + ", " + item.getItemMeta().getEnchants());
             }
         }

@@ -23,7 +23,10 @@ public class CKitCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // Only a player sender is expected here, since the menu is opened for that player.
+        // Only a player can open the menu; any other sender gets the usage.
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player p = (Player) sender;
 
         CKitInventory(p);

@@ -141,7 +141,7 @@ public class InventoryClick implements Listener {
                     int lvl2 = Integer.parseInt(split[3]);
                     int finalLvl;
                     if (lvl1 >= lvl2) {
-                        finalLvl = ThreadLocalRandom.current().nextInt(lvl2, lvl1);
+                        finalLvl = lvl1 == lvl2 ? lvl1 : ThreadLocalRandom.current().nextInt(lvl2, lvl1);
                     } else {
                         finalLvl = ThreadLocalRandom.current().nextInt(lvl1, lvl2);
                     }
@@ -207,7 +207,7 @@ public class InventoryClick implements Listener {
                     int lvl2 = Integer.parseInt(split[3]);
                     int finalLvl;
                     if (lvl1 >= lvl2) {
-                        finalLvl = ThreadLocalRandom.current().nextInt(lvl2, lvl1);
+                        finalLvl = lvl1 == lvl2 ? lvl1 : ThreadLocalRandom.current().nextInt(lvl2, lvl1);
                     } else {
                         finalLvl = ThreadLocalRandom.current().nextInt(lvl1, lvl2);
                     }
@@ -223,7 +223,10 @@ public class InventoryClick implements Listener {
             itemMeta.setLore(coloredLore);
             item.setItemMeta(itemMeta);
 
-            p.getInventory().addItem(item);
+            // What a full inventory can't take is dropped at the player's feet.
+            for (ItemStack left : p.getInventory().addItem(item).values()) {
+                p.getWorld().dropItem(p.getLocation(), left);
+            }
         }
 
 

@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.enchantments;
 
-import org.bukkit.inventory.ItemStack;
-
 public abstract class Enchantment {
 
     public static final Enchantment PROTECTION_ENVIRONMENTAL = new Wrapper(0, "PROTECTION_ENVIRONMENTAL"),
@@ -29,22 +27,11 @@ public abstract class Enchantment {
 
     public abstract String getName();
 
-    public abstract int getMaxLevel();
-
-    public abstract int getStartLevel();
-
-    public abstract EnchantmentTarget getItemTarget();
-
-    public abstract boolean conflictsWith(Enchantment other);
-
-    public abstract boolean canEnchantItem(ItemStack item);
-
     @Override
     public String toString() {
         return "Enchantment[" + id + ", " + getName() + "]";
     }
 
-    // The built-in enchantments, known here by id and name.
     private static final class Wrapper extends Enchantment {
 
         private final String name;
@@ -57,31 +44,6 @@ public abstract class Enchantment {
         @Override
         public String getName() {
             return name;
-        }
-
-        @Override
-        public int getMaxLevel() {
-            return 0;
-        }
-
-        @Override
-        public int getStartLevel() {
-            return 1;
-        }
-
-        @Override
-        public EnchantmentTarget getItemTarget() {
-            return EnchantmentTarget.ALL;
-        }
-
-        @Override
-        public boolean conflictsWith(Enchantment other) {
-            return false;
-        }
-
-        @Override
-        public boolean canEnchantItem(ItemStack item) {
-            return true;
         }
     }
 }

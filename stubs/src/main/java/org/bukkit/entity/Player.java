@@ -6,6 +6,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 
@@ -15,6 +17,7 @@ public class Player implements CommandSender {
     public final List<String> messages = new ArrayList<>();
     public final Set<String> permissions = new HashSet<>();
     private final Inventory inventory = new Inventory(36, "Inventory");
+    private final World world = new World();
     private Inventory openInventory;
     private boolean op;
 
@@ -35,6 +38,14 @@ public class Player implements CommandSender {
 
     public void setOp(boolean value) {
         op = value;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    public Location getLocation() {
+        return new Location();
     }
 
     public Inventory getInventory() {

@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 public class Inventory {
 
     private final ItemStack[] contents;
@@ -28,13 +30,16 @@ public class Inventory {
         contents[index] = item;
     }
 
-    // Into the first free slot; a full inventory takes nothing.
-    public void addItem(ItemStack item) {
+    // Into the first free slot; a full inventory hands the item back.
+    public HashMap<Integer, ItemStack> addItem(ItemStack item) {
+        HashMap<Integer, ItemStack> left = new HashMap<>();
         for (int i = 0; i < contents.length; i++) {
             if (contents[i] == null) {
                 contents[i] = item;
-                return;
+                return left;
             }
         }
+        left.put(0, item);
+        return left;
     }
 }

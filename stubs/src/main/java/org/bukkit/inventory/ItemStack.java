@@ -8,7 +8,6 @@ public class ItemStack {
 
     private final Material type;
     private final int amount;
-    private final short damage;
     private ItemMeta meta = new ItemMeta();
 
     public ItemStack(Material type) {
@@ -16,13 +15,13 @@ public class ItemStack {
     }
 
     public ItemStack(Material type, int amount) {
-        this(type, amount, (short) 0);
-    }
-
-    public ItemStack(Material type, int amount, short damage) {
         this.type = type;
         this.amount = amount;
-        this.damage = damage;
+    }
+
+    // The damage (a pane's colour) is not kept.
+    public ItemStack(Material type, int amount, short damage) {
+        this(type, amount);
     }
 
     public Material getType() {
@@ -31,10 +30,6 @@ public class ItemStack {
 
     public int getAmount() {
         return amount;
-    }
-
-    public short getDurability() {
-        return damage;
     }
 
     public ItemMeta getItemMeta() {

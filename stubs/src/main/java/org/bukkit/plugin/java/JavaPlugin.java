@@ -35,7 +35,6 @@ public abstract class JavaPlugin implements Plugin {
     public void onDisable() {
     }
 
-    // Null for a command that plugin.yml does not declare.
     public PluginCommand getCommand(String name) {
         return commands.get(name);
     }
