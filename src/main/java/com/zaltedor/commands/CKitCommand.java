@@ -72,10 +72,8 @@ public class CKitCommand implements CommandExecutor {
             itemMeta.setDisplayName(name);
 
             // Added as a level 1 enchantment only when KitItem.Glow is true.
-            Glow glow = new Glow(70);
-
             if (CKit.getPlugin().getConfig().getBoolean("Kits." + key + ".KitItem.Glow")) {
-                itemMeta.addEnchant(glow, 1, true);
+                itemMeta.addEnchant(new Glow(70), 1, true);
             }
 
             // A blank lore line separates the configured lore from the status lines below it.
