@@ -46,14 +46,14 @@ public class CKitCommand implements CommandExecutor {
 
             // Milliseconds left until the kit can be claimed again, negative once the cooldown has
             // passed. The claim time is stored once per kit, not per player.
-            long now = time + cooldown - System.currentTimeMillis();
+            long timeLeft = time + cooldown - System.currentTimeMillis();
 
             Material material = Material.getMaterial(CKit.getPlugin().getConfig().getInt("Kits." + key + ".KitItem.ID"));
             ItemStack item;
 
             // A kit still cooling down is shown as a stained glass pane instead of its own item,
             // and the click handler accepts either type.
-            if (now >= 0) {
+            if (timeLeft >= 0) {
                 item = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 4);
             } else {
                 item = new ItemStack(material);
@@ -88,8 +88,8 @@ public class CKitCommand implements CommandExecutor {
                 }
             }
 
-            if (now >= 0) {
-                coloredLore.add("§eCooldown over in .. " + InventoryClick.timeToString(now));
+            if (timeLeft >= 0) {
+                coloredLore.add("§eCooldown over in .. " + InventoryClick.timeToString(timeLeft));
             } else {
                 coloredLore.add("§7Click to receive kit.");
             }

@@ -58,11 +58,11 @@ public class InventoryClick implements Listener {
                         long time = CKit.getPlugin().getConfig().getLong("Kits." + key + ".KitItem.Time");
                         int cooldown = CKit.getPlugin().getConfig().getInt("Kits." + key + ".Cooldown") * 60000;
 
-                        long now = time + cooldown - System.currentTimeMillis();
+                        long timeLeft = time + cooldown - System.currentTimeMillis();
 
                         // This is the same remaining-time value the menu uses. Exactly 0 counts as
                         // ready here.
-                        if (now > 0) {
+                        if (timeLeft > 0) {
                             // KIT HAS NOT COOLED DOWN YET
                             event.setCancelled(true);
                             return;
