@@ -82,7 +82,7 @@ public class InventoryClick implements Listener {
                                 // Saving right away keeps the claim time across restarts.
                                 CKit.getPlugin().saveConfig();
 
-                                converter(key, p);
+                                giveKit(key, p);
                                 p.sendMessage("§aSuccesfully received your kit!");
                                 p.updateInventory();
                             }
@@ -179,7 +179,7 @@ public class InventoryClick implements Listener {
      * the preview, but random enchantment levels are drawn again, so they can differ from what the
      * preview showed.
      */
-    public void converter(String key, Player p) {
+    public void giveKit(String key, Player p) {
 
         for (String key2 : CKit.getPlugin().getConfig().getConfigurationSection("Kits." + key + ".KitItem.Kit.ItemsInKit.").getKeys(false)) {
 
