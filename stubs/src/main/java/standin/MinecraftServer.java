@@ -25,7 +25,7 @@ public class MinecraftServer {
     public final Player player = new Player();
     public final JavaPlugin plugin;
 
-    // Creates and enables the plug-in that plugin.yml names; the data folder defaults to plugins/<name>/.
+    // Creates and enables the plug-in that plugin.yml names.
     public MinecraftServer(File pluginFile, File dataFolder) throws Exception {
         Bukkit.pluginManager = new PluginManager();
         ClassLoader loader = new URLClassLoader(new URL[] {pluginFile.toURI().toURL()}, getClass().getClassLoader());
