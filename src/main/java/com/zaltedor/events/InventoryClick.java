@@ -112,18 +112,18 @@ public class InventoryClick implements Listener {
         // Items go into 27 slots in config order, each into the first free slot.
         Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', CKit.getPlugin().getConfig().getString("Inventory.Name") + " Kit"));
 
-        for (String key2 : CKit.getPlugin().getConfig().getConfigurationSection("Kits." + key + ".KitItem.Kit.ItemsInKit.").getKeys(false)) {
+        for (String itemKey : CKit.getPlugin().getConfig().getConfigurationSection("Kits." + key + ".KitItem.Kit.ItemsInKit.").getKeys(false)) {
 
-            Material material = Material.getMaterial(CKit.getPlugin().getConfig().getInt("Kits." + key + ".KitItem.Kit.ItemsInKit." + key2 + ".ID"));
-            int amount = CKit.getPlugin().getConfig().getInt("Kits." + key + ".KitItem.Kit.ItemsInKit." + key2 + ".Amount");
+            Material material = Material.getMaterial(CKit.getPlugin().getConfig().getInt("Kits." + key + ".KitItem.Kit.ItemsInKit." + itemKey + ".ID"));
+            int amount = CKit.getPlugin().getConfig().getInt("Kits." + key + ".KitItem.Kit.ItemsInKit." + itemKey + ".Amount");
 
             ItemStack item = new ItemStack(material, amount);
             ItemMeta itemMeta = item.getItemMeta();
 
-            String name = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', CKit.getPlugin().getConfig().getString("Kits." + key + ".KitItem.Kit.ItemsInKit." + key2 + ".Name"));
-            List<String> lore = CKit.getPlugin().getConfig().getStringList("Kits." + key + ".KitItem.Kit.ItemsInKit." + key2 + ".Lore");
+            String name = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', CKit.getPlugin().getConfig().getString("Kits." + key + ".KitItem.Kit.ItemsInKit." + itemKey + ".Name"));
+            List<String> lore = CKit.getPlugin().getConfig().getStringList("Kits." + key + ".KitItem.Kit.ItemsInKit." + itemKey + ".Lore");
 
-            List<String> enchantments = CKit.getPlugin().getConfig().getStringList("Kits." + key + ".KitItem.Kit.ItemsInKit." + key2 + ".EnchantMents");
+            List<String> enchantments = CKit.getPlugin().getConfig().getStringList("Kits." + key + ".KitItem.Kit.ItemsInKit." + itemKey + ".EnchantMents");
 
             List<String> coloredLore = new ArrayList<>();
 
@@ -181,18 +181,18 @@ public class InventoryClick implements Listener {
      */
     public void giveKit(String key, Player p) {
 
-        for (String key2 : CKit.getPlugin().getConfig().getConfigurationSection("Kits." + key + ".KitItem.Kit.ItemsInKit.").getKeys(false)) {
+        for (String itemKey : CKit.getPlugin().getConfig().getConfigurationSection("Kits." + key + ".KitItem.Kit.ItemsInKit.").getKeys(false)) {
 
-            Material material = Material.getMaterial(CKit.getPlugin().getConfig().getInt("Kits." + key + ".KitItem.Kit.ItemsInKit." + key2 + ".ID"));
-            int amount = CKit.getPlugin().getConfig().getInt("Kits." + key + ".KitItem.Kit.ItemsInKit." + key2 + ".Amount");
+            Material material = Material.getMaterial(CKit.getPlugin().getConfig().getInt("Kits." + key + ".KitItem.Kit.ItemsInKit." + itemKey + ".ID"));
+            int amount = CKit.getPlugin().getConfig().getInt("Kits." + key + ".KitItem.Kit.ItemsInKit." + itemKey + ".Amount");
 
             ItemStack item = new ItemStack(material, amount);
             ItemMeta itemMeta = item.getItemMeta();
 
-            String name = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', CKit.getPlugin().getConfig().getString("Kits." + key + ".KitItem.Kit.ItemsInKit." + key2 + ".Name"));
-            List<String> lore = CKit.getPlugin().getConfig().getStringList("Kits." + key + ".KitItem.Kit.ItemsInKit." + key2 + ".Lore");
+            String name = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', CKit.getPlugin().getConfig().getString("Kits." + key + ".KitItem.Kit.ItemsInKit." + itemKey + ".Name"));
+            List<String> lore = CKit.getPlugin().getConfig().getStringList("Kits." + key + ".KitItem.Kit.ItemsInKit." + itemKey + ".Lore");
 
-            List<String> enchantments = CKit.getPlugin().getConfig().getStringList("Kits." + key + ".KitItem.Kit.ItemsInKit." + key2 + ".EnchantMents");
+            List<String> enchantments = CKit.getPlugin().getConfig().getStringList("Kits." + key + ".KitItem.Kit.ItemsInKit." + itemKey + ".EnchantMents");
 
             List<String> coloredLore = new ArrayList<>();
 
